@@ -1,0 +1,5 @@
+package zhx.application.activity;
+
+/** A screen that the Mine tab and account security open; what it does lies outside them. */
+public class OrderQueryActivity extends BaseActivity {
+}
