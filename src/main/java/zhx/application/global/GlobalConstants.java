@@ -1,8 +1,8 @@
 package zhx.application.global;
 
 /**
- * The server's URLs. Their base is the system property "zhx.server", which defaults to the stub
- * server on this machine.
+ * The server's URLs. Their base is the system property "zhx.server", which defaults to port 8090 of
+ * this machine; the tests and the start set it to the port their stub server took.
  */
 public class GlobalConstants {
 
