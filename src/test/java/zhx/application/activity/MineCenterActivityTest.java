@@ -19,10 +19,10 @@ import zhx.application.LoginActivity;
 
 public class MineCenterActivityTest extends AppTestBase {
 
-    private static MineCenterActivity launchFetched() throws InterruptedException {
-        MineCenterActivity activity = Robolectric.buildActivity(MineCenterActivity.class).setup().get();
-        waitFor(() -> activity.tvEmailText.length() > 0);
-        return activity;
+    private static ActivityController<MineCenterActivity> launchFetched() throws InterruptedException {
+        ActivityController<MineCenterActivity> controller = Robolectric.buildActivity(MineCenterActivity.class).setup();
+        waitFor(() -> controller.get().tvEmailText.length() > 0);
+        return controller;
     }
 
     private static Intent opened(MineCenterActivity activity, Class<?> screen) {
@@ -39,7 +39,7 @@ public class MineCenterActivityTest extends AppTestBase {
     @Test
     public void boundPhoneAndEmailOpenOldPasswordInput() throws Exception {
         signIn("zhangsan");
-        MineCenterActivity activity = launchFetched();
+        MineCenterActivity activity = launchFetched().get();
         assertShows(activity.tvPhoneText, "13800138000", "#4a4a4a");
         assertShows(activity.tvEmailText, "zhangsan@example.com", "#4a4a4a");
 
@@ -63,7 +63,7 @@ public class MineCenterActivityTest extends AppTestBase {
     @Test
     public void unboundPhoneAndEmailOpenBinding() throws Exception {
         signIn("lisi");
-        MineCenterActivity activity = launchFetched();
+        MineCenterActivity activity = launchFetched().get();
         assertShows(activity.tvPhoneText, "未绑定", "#b3b3b3");
         assertShows(activity.tvEmailText, "未绑定", "#b3b3b3");
 
@@ -89,8 +89,7 @@ public class MineCenterActivityTest extends AppTestBase {
     @Test
     public void laterResumeFetchesAgainAndRejectedTokenOpensLogin() throws Exception {
         signIn("zhangsan");
-        ActivityController<MineCenterActivity> controller = Robolectric.buildActivity(MineCenterActivity.class).setup();
-        waitFor(() -> controller.get().tvEmailText.length() > 0);
+        ActivityController<MineCenterActivity> controller = launchFetched();
         prefs().edit().putString("AccessToken", "at-lisi-52d9").commit();
         controller.pause().resume();
         waitFor(() -> !prefs().contains("username"));
