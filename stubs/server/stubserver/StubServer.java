@@ -27,9 +27,15 @@ public class StubServer {
 
     private static JsonObject data;
     private static HttpServer server;
+    /** While set, the account request finds the server out of reach: its connection closes unanswered. */
+    public static volatile boolean down;
 
-    /** Starts the server once on a free loopback port and points the app's server setting at it. */
+    /**
+     * Starts the server once on a free loopback port and points the app's server setting at it;
+     * each later call brings it back within reach.
+     */
     public static synchronized void start() throws IOException {
+        down = false;
         if (server != null) {
             return;
         }
@@ -50,6 +56,9 @@ public class StubServer {
 
     /** The account named in the body, when the AccessToken header is that account's token. */
     private static void userInfo(HttpExchange exchange) throws IOException {
+        if (down) {
+            throw new IOException("down");
+        }
         JsonElement name = body(exchange).get("userName");
         JsonObject account = name == null ? null : data.getAsJsonObject("accounts").getAsJsonObject(name.getAsString());
         if (account != null && account.get("accessToken").getAsString()

@@ -154,19 +154,22 @@ public class MineCenterActivity extends BaseActivity {
                         try {
                             // The exception message is parsed as an ErrorMessage JSON. Codes "1"
                             // and "2", or the matching message text, send the user to log in again
-                            // with source 5. Any other error, and any parse failure, ends here
-                            // silently.
+                            // with source 5. Code "500008" ends here silently; any other error, and
+                            // any parse failure, gets a toast.
                             String msg = e.getMessage();
                             ErrorMessage error = new Gson().fromJson(msg, ErrorMessage.class);
                             if (error != null) {
                                 if ("1".equals(error.getCode()) || "2".equals(error.getCode()) || (error.getMessage() != null && "\u975e\u6cd5\u8bbf\u95ee".equals(error.getMessage()))) {
                                     //重新登录
                                     reLogin2(MineCenterActivity.this, 5);
+                                    return;
                                 } else if (error.getCode().equalsIgnoreCase("500008")) {
+                                    return;
                                 }
                             }
                         } catch (Exception e1) {
                         }
+                        ToastUtil.showShort(MineCenterActivity.this, "获取用户信息失败，请稍后重试。");
                     }
 
                     @Override

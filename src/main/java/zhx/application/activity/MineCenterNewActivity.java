@@ -348,7 +348,7 @@ public class MineCenterNewActivity extends BaseActivity {
                 dismissLoadingDialog();
                 // The error body is read from the exception message as ErrorMessage JSON. Code "1"
                 // or "2", or message "非法访问", sends the user to reLogin2 with 5. Any other content
-                // leaves the label unchanged.
+                // leaves the label unchanged, and all but code "500008" gets a toast.
                 try {
                     String response = e.getMessage();
                     Gson gson = new Gson();
@@ -357,13 +357,16 @@ public class MineCenterNewActivity extends BaseActivity {
                         if ("1".equals(object.getCode()) || "2".equals(object.getCode())
                                 || (object.getMessage() != null && "非法访问".equals(object.getMessage()))) {
                             reLogin2(MineCenterNewActivity.this, 5);
+                            return;
                         } else if (object.getCode().equalsIgnoreCase("500008")) {
+                            return;
                         }
 
                     }
                 } catch (Exception ex) {
 
                 }
+                ToastUtil.showShort(MineCenterNewActivity.this, "获取用户信息失败，请稍后重试。");
             }
 
             @Override

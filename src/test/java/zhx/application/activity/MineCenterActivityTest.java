@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
 import zhx.application.AppTestBase;
 import zhx.application.LoginActivity;
 
@@ -94,5 +95,14 @@ public class MineCenterActivityTest extends AppTestBase {
         controller.pause().resume();
         waitFor(() -> !prefs().contains("username"));
         assertEquals(5, opened(controller.get(), LoginActivity.class).getIntExtra("targetActivity", -1));
+    }
+
+    @Test
+    public void unreachableServerToastsFailure() throws Exception {
+        signIn("zhangsan");
+        StubServer.down = true;
+        Robolectric.buildActivity(MineCenterActivity.class).setup();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("获取用户信息失败，请稍后重试。", ShadowToast.getTextOfLatestToast());
     }
 }

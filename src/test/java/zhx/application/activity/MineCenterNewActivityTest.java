@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
 import zhx.application.AppTestBase;
 import zhx.application.LoginActivity;
 import zhx.application.R;
@@ -161,5 +162,14 @@ public class MineCenterNewActivityTest extends AppTestBase {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", activity.tvPhoneText.getText().toString());
+    }
+
+    @Test
+    public void unreachableServerToastsFailure() throws Exception {
+        signIn("zhangsan");
+        StubServer.down = true;
+        Robolectric.buildActivity(MineCenterNewActivity.class).setup();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("获取用户信息失败，请稍后重试。", ShadowToast.getTextOfLatestToast());
     }
 }
