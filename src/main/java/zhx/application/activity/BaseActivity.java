@@ -74,6 +74,16 @@ public class BaseActivity extends Activity {
                 view.getPaddingBottom());
     }
 
+    /** The title bar's back button, which the flight screens' bindings call. */
+    void back() {
+        finish();
+    }
+
+    /** The title bar's home button: the device's home screen. */
+    void home() {
+        startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+    }
+
     /** Signs out: the account's name and token go, the device token stays. */
     public void appOut(Context context) {
         context.getSharedPreferences(SharedPrefUtils.FILE_NAME, Context.MODE_PRIVATE).edit()

@@ -121,14 +121,4 @@ public class IntlFlightRecActivity extends BaseActivity {
             startActivity(intent);
         }
     }
-
-    @OnClick(R.id.im_title_back)
-    void back() {
-        finish();
-    }
-
-    @OnClick(R.id.im_title_myHome)
-    void home() {
-        startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
-    }
 }

@@ -140,16 +140,6 @@ public class IntlFlightRecListActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(R.id.im_title_back)
-    void back() {
-        finish();
-    }
-
-    @OnClick(R.id.im_title_myHome)
-    void home() {
-        startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
-    }
-
     /** Request body is {"org", "dst", "date"}; the answer is the list of that day's flights. */
     private void getRecFlights() {
         String url = GlobalConstants.GETINTLRECFLIGHT;
