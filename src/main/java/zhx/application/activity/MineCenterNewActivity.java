@@ -351,14 +351,13 @@ public class MineCenterNewActivity extends BaseActivity {
                 // leaves the label unchanged, and all but code "500008" gets a toast.
                 try {
                     String response = e.getMessage();
-                    Gson gson = new Gson();
-                    ErrorMessage object = gson.fromJson(response, ErrorMessage.class);
-                    if (object != null) {
-                        if ("1".equals(object.getCode()) || "2".equals(object.getCode())
-                                || (object.getMessage() != null && "非法访问".equals(object.getMessage()))) {
+                    ErrorMessage error = new Gson().fromJson(response, ErrorMessage.class);
+                    if (error != null) {
+                        if ("1".equals(error.getCode()) || "2".equals(error.getCode())
+                                || (error.getMessage() != null && "非法访问".equals(error.getMessage()))) {
                             reLogin2(MineCenterNewActivity.this, 5);
                             return;
-                        } else if (object.getCode().equalsIgnoreCase("500008")) {
+                        } else if (error.getCode().equalsIgnoreCase("500008")) {
                             return;
                         }
 
