@@ -22,6 +22,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class StubServer {
 
@@ -29,6 +31,8 @@ public class StubServer {
     private static HttpServer server;
     /** While set, the account request finds the server out of reach: its connection closes unanswered. */
     public static volatile boolean down;
+    /** While set, the account request waits, ten seconds at the most, until it is counted down. */
+    public static volatile CountDownLatch hold;
 
     /**
      * Starts the server once on a free loopback port and points the app's server setting at it;
@@ -36,6 +40,7 @@ public class StubServer {
      */
     public static synchronized void start() throws IOException {
         down = false;
+        hold = null;
         if (server != null) {
             return;
         }
@@ -58,6 +63,14 @@ public class StubServer {
     private static void userInfo(HttpExchange exchange) throws IOException {
         if (down) {
             throw new IOException("down");
+        }
+        CountDownLatch latch = hold;
+        try {
+            if (latch != null) {
+                latch.await(10, TimeUnit.SECONDS);
+            }
+        } catch (InterruptedException e) {
+            throw new IOException(e);
         }
         JsonElement name = body(exchange).get("userName");
         JsonObject account = name == null ? null : data.getAsJsonObject("accounts").getAsJsonObject(name.getAsString());

@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -157,10 +159,12 @@ public class MineCenterNewActivityTest extends AppTestBase {
     @Test
     public void cancellingLoadingDialogCancelsTheRequest() throws Exception {
         signIn("zhangsan");
+        StubServer.hold = new CountDownLatch(1);
         MineCenterNewActivity activity = Robolectric.buildActivity(MineCenterNewActivity.class).create().get();
         ShadowDialog.getLatestDialog().cancel();
-        Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
+        StubServer.hold.countDown();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || activity.tvPhoneText.length() > 0);
         assertEquals("", activity.tvPhoneText.getText().toString());
     }
 
